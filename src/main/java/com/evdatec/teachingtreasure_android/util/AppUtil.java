@@ -14,9 +14,9 @@ import java.util.regex.Pattern;
 public class AppUtil {
 
     /**
-     * Returns width / (spanCount * (spanCount - 1)), so spanCount must be at least 2 or this
-     * divides by zero. For example, 1080px screen, 10px space, 20px padding and 3 columns gives
-     * (1080 - 40 - 30) / 6 = 168.
+     * Returns the width of one of spanCount columns: width / spanCount. For example, 1080px
+     * screen, 10px space, 20px padding and 3 columns gives
+     * (1080 - 40 - 30) / 3 = 336.
      */
     public static int getSpaceWidth(Context context, int paddings, int space, int spanCount) {
         int windowWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -27,7 +27,7 @@ public class AppUtil {
         int width = windowWidth - padding - spaceTotal;
 
         // Integer division drops the remainder, so the result rounds down.
-        return width / (spanCount * (spanCount - 1));
+        return width / spanCount;
     }
 
     public static void setEtFilter(EditText editText, boolean limit, int maxLength) {
