@@ -14,12 +14,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import platform.PlatformServer;
 
 /**
  * Drives the app as a user would: starts its screens, types, taps by text, waits for answers.
  */
 public final class AppDriver {
+
+    private static String platform;
+
+    /** The stand-in platform's address, started once on a free port. */
+    public static String platform() throws IOException {
+        if (platform == null) {
+            int port = PlatformServer.start(0, Path.of("stubs/server/platform/accounts.txt")).getAddress().getPort();
+            platform = "127.0.0.1:" + port;
+        }
+        return platform;
+    }
+
+    /** Fills the login screen and taps its button; returns the toast that follows, or null. */
+    public static String login(Activity loginScreen, String address, String account, String password) {
+        type(loginScreen, R.id.et_address, address);
+        type(loginScreen, R.id.et_account, account);
+        type(loginScreen, R.id.et_psw, password);
+        return clickForToast(loginScreen, "登录");
+    }
 
     /** Starts the manifest's launcher and follows a screen that hands on to another at once. */
     public static Activity launch() {

@@ -25,10 +25,7 @@ public class Launch {
         Activity screen = launch();
         System.out.println(screen(screen));
         if (System.getProperty("ip") == null) return;
-        type(screen, R.id.et_address, System.getProperty("ip"));
-        type(screen, R.id.et_account, System.getProperty("account"));
-        type(screen, R.id.et_psw, System.getProperty("password"));
-        System.out.println("toast: " + clickForToast(screen, "登录"));
+        System.out.println("toast: " + login(screen, System.getProperty("ip"), System.getProperty("account"), System.getProperty("password")));
         if (!screen.isFinishing()) return;
         screen = next(screen);
         System.out.println(screen(screen));
