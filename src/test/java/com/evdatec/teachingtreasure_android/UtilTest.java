@@ -45,7 +45,7 @@ public class UtilTest {
 
     @Test
     public void versionAndNameComeFromTheManifest() {
-        assertEquals("1.0", AppUtil.getProjectVersionCode(context));
+        assertEquals("1.0", AppUtil.getProjectVersionName(context));
         assertEquals("教学宝", AppUtil.getProjectApplicationName(context));
     }
 

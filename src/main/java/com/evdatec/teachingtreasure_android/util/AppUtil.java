@@ -85,10 +85,9 @@ public class AppUtil {
 
 
     /**
-     * Returns versionName, not the version code. Returns an empty string if the package lookup
-     * fails.
+     * Returns versionName. Returns an empty string if the package lookup fails.
      */
-    public static String getProjectVersionCode(Context ctx) {
+    public static String getProjectVersionName(Context ctx) {
         String version = "";
         try {
             PackageInfo pi = ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationContext().getPackageName(), 0);
