@@ -3,4 +3,4 @@ package com.pgyersdk;
 /**
  * Package-private with no members, so it holds no state or behaviour.
  */
-class a_2 {}
+class a {}
